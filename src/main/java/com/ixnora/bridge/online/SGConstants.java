@@ -9,6 +9,9 @@ public class SGConstants {
         if(SGProxy.getInstance().isQP()){
             url_root = "https://uc.cardgames.example";
         }
+        // The sdk.server.root setting, when set, points the root at another server, such as a
+        // stand-in on this machine.
+        url_root = System.getProperty("sdk.server.root", url_root);
         // Yields root/smspay/<urlNickName>/uc1.0/pay_encrypt, with the nickname appended as given.
         return url_root+"/smspay/"+urlNickName+"/uc1.0/pay_encrypt";
     }

@@ -1,0 +1,40 @@
+package com.ixnora.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import cn.uc.gamesdk.UCGameSdk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A duplicate launch leaves the shared instance in repeat mode, so this class has a JVM of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelSdkRepeatLaunchTest {
+
+    @Test
+    public void broughtToFrontLaunchFinishesAndRegistersNothing() throws Exception {
+        Host.Game game = new Host.Game();
+        Intent intent = new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        Activity activity = Robolectric.buildActivity(Activity.class, intent).setup().get();
+        ChannelSdk sdk = ChannelSdk.getInstance();
+        sdk.init(activity, Host.sdkParams("isLandscape", "true"));
+        assertTrue(activity.isFinishing());
+
+        sdk.onActivityResult(0, Activity.RESULT_OK, null);
+        sdk.onStart();
+        sdk.onDestroy();
+        assertTrue(Host.logs("UCGameSdk", "initSdk").isEmpty());
+        assertEquals(1, Host.logs("SGDebug", "onStart is repeat activity!").size());
+        assertEquals(1, Host.logs("SGDebug", "onDestroy is repeat activity!").size());
+        UCGameSdk.defaultSdk().raise(13, null);
+        assertTrue(game.mEvents.isEmpty());
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in for the UC game SDK, which no registry serves (README). */
+package cn.gundam.sdk.shell.even;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks a method of an {@link SDKEventReceiver} that handles the event with this number.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscribe {
+    int event();
+}
