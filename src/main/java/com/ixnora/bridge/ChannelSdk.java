@@ -66,8 +66,7 @@ public class ChannelSdk extends BaseChannelSdk {
     private IExitListener mExitListener;
 
     /**
-     * This flag is set only for a duplicate launch. It stays true for the life of the shared
-     * instance.
+     * This flag is set only for a duplicate launch. It is cleared when that duplicate is destroyed.
      */
     private boolean mRepeatCreate = false;
     /**
@@ -101,16 +100,19 @@ public class ChannelSdk extends BaseChannelSdk {
         mVoPayParam = new VoPayParam(pSdkParamsJSON);
         urlNickname = mVoPayParam.getUrlNickname();
 
+        Activity lastActivity = mActivity;
         super.init(pActivity, pSdkParamsJSON);
         UserProxy.getInstance().setHasExitDialog(true);
 
         // A launch that carries FLAG_ACTIVITY_BROUGHT_TO_FRONT is treated as a duplicate activity.
-        // It is finished without registering the receiver or starting UC again. mRepeatCreate then
-        // makes every later lifecycle hook only log, so nothing here runs twice.
+        // It is finished without registering the receiver or starting UC again, and the earlier
+        // activity stays the one that later calls use. mRepeatCreate then makes the lifecycle hooks
+        // only log until the duplicate is destroyed, so nothing here runs twice.
         if ((mActivity.getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             SGDebug.i("onCreate with flag FLAG_ACTIVITY_BROUGHT_TO_FRONT");
             mRepeatCreate = true;
             mActivity.finish();
+            mActivity = lastActivity;
         } else {
             // The receiver is registered before initSdk so that the init success and init failure
             // events reach it.
@@ -300,6 +302,7 @@ public class ChannelSdk extends BaseChannelSdk {
                 } catch (Exception e) {
                     e.printStackTrace();
                     SGDebug.d("charge failed - Exception: " + e.toString());
+                    pPayCallBack.onFail(302, "支付取消或失败", pPayParams);
                 }
             }
         });
@@ -511,12 +514,14 @@ public class ChannelSdk extends BaseChannelSdk {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Any activity result, including the return from the settings screen, rechecks the network
-        // and initialises UC again.
+        // Only the return from the settings screen (request code 0) rechecks the network and
+        // initialises UC again.
         if (mRepeatCreate) {
             SGDebug.d(this, "onActivityResult is repeat activity!");
         } else {
-            ucNetworkAndInitUCGameSDK();
+            if (0 == requestCode) {
+                ucNetworkAndInitUCGameSDK();
+            }
             SGDebug.d(this, "onActivityResult");
         }
     }
@@ -526,11 +531,12 @@ public class ChannelSdk extends BaseChannelSdk {
         super.onDestroy();
         if (mRepeatCreate) {
             SGDebug.d(this,"onDestroy is repeat activity!");
+            mRepeatCreate = false;
         } else {
             SGDebug.d(this,"onDestroy");
-            // Only the first instance registered the receiver, so only it unregisters.
+            // Only the first instance registered the receiver, so only it unregisters. The receiver
+            // is kept, so that a later init of the shared instance registers it again.
             UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
-            receiver = null;
         }
     }
 

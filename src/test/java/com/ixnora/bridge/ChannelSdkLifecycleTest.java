@@ -13,8 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
+
 /**
- * The lifecycle hooks. onDestroy drops the receiver for good, so this class has a JVM of its own.
+ * The lifecycle hooks. onDestroy unregisters the receiver, so this class has a JVM of its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelSdkLifecycleTest {
@@ -42,5 +44,11 @@ public class ChannelSdkLifecycleTest {
         sdk.onDestroy();
         UCGameSdk.defaultSdk().raise(13, null);
         assertTrue(game.mEvents.isEmpty());
+
+        // A new activity of the same process starts the shared instance again.
+        sdk.init(Robolectric.buildActivity(Activity.class).setup().get(),
+                Host.sdkParams("isLandscape", "true"));
+        UCGameSdk.defaultSdk().raise(13, null);
+        assertEquals(Arrays.asList("logout true"), game.mEvents);
     }
 }
