@@ -359,7 +359,7 @@ public class ChannelSdk extends BaseChannelSdk {
                 // offline errors are not counted.
                 if (null != error && DeviceUtil.isNetWorkConnected(mActivity)) {
                     SGAgent.reportServerException(
-                            SGConstants.getUrlPaySing(urlNickname), error.getMessage());
+                            SGConstants.getUrlPaySign(urlNickname), error.getMessage());
                 }
             }
         });

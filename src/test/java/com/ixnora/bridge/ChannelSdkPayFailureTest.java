@@ -92,7 +92,7 @@ public class ChannelSdkPayFailureTest {
 
         mGame.pay(mActivity, "gold_60", null, null);
         assertEquals(Arrays.asList("pay 303 支付取消"), mGame.mEvents);
-        assertEquals(1, Host.logs("SGAgent", SGConstants.getUrlPaySing("pocketuc")).size());
+        assertEquals(1, Host.logs("SGAgent", SGConstants.getUrlPaySign("pocketuc")).size());
     }
 
     @Test

@@ -41,15 +41,15 @@ public class PayConfigTest {
         System.clearProperty("sdk.server.root");
         SGProxy.getInstance().setSettings(new KJSONObject("{\"isQP\":\"true\"}"));
         assertEquals("https://uc.cardgames.example/smspay/nick/uc1.0/pay_encrypt",
-                SGConstants.getUrlPaySing("nick"));
+                SGConstants.getUrlPaySign("nick"));
         SGProxy.getInstance().setSettings(new KJSONObject("{\"isQP\":\"false\"}"));
         assertEquals("https://uc.gamestudio.example/smspay/nick/uc1.0/pay_encrypt",
-                SGConstants.getUrlPaySing("nick"));
+                SGConstants.getUrlPaySign("nick"));
 
         System.setProperty("sdk.server.root", "http://127.0.0.1:8080");
         try {
             assertEquals("http://127.0.0.1:8080/smspay/nick/uc1.0/pay_encrypt",
-                    SGConstants.getUrlPaySing("nick"));
+                    SGConstants.getUrlPaySign("nick"));
         } finally {
             System.clearProperty("sdk.server.root");
         }

@@ -30,7 +30,7 @@ public class PayTask {
                           final IStringHttpListener pListener) {
         final RequestQueue queue = Volley.newRequestQueue(pContext);
         StringRequest request = new StringRequest(Request.Method.POST,
-                SGConstants.getUrlPaySing(pUrlNickname), new Response.Listener<String>() {
+                SGConstants.getUrlPaySign(pUrlNickname), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 queue.stop();
