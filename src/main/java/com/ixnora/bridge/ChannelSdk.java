@@ -77,7 +77,7 @@ public class ChannelSdk extends BaseChannelSdk {
     private SDKParams sdkParams;
 
     private IPayCallBack mPayCallBack;
-    private Map<String, String> mPayEventParmsMap;
+    private Map<String, String> mPayEventParamsMap;
     private PayParams mPayParams;
     /**
      * Set when the order-created event arrives and cleared when the pay screen closes. It decides
@@ -195,17 +195,17 @@ public class ChannelSdk extends BaseChannelSdk {
         // Binds the UC sid on the server under channel "uc". On success, mid becomes the user id
         // and token the token.
         KJSONObject extraInfo = KJSONObject.createJsonObject();
-        ISGLoginCallback pSGLoginCallback = new ISGLoginCallback() {
+        ISGLoginCallback loginCallback = new ISGLoginCallback() {
             @Override
             public void onCallback(boolean isLoginSucc, VoSGLoginData pVoSGLoginData, String pMsg) {
                 if (isLoginSucc) {
-                    UserInfos pUserInfos = new UserInfos();
+                    UserInfos userInfos = new UserInfos();
                     if (null != pVoSGLoginData) {
-                        pUserInfos.setUserId(pVoSGLoginData.mid);
-                        pUserInfos.setToken(pVoSGLoginData.token);
+                        userInfos.setUserId(pVoSGLoginData.mid);
+                        userInfos.setToken(pVoSGLoginData.token);
                         accountId = pVoSGLoginData.cid;
                     }
-                    SGProxy.getInstance().notifyLoginSuccess(pUserInfos, customParams);
+                    SGProxy.getInstance().notifyLoginSuccess(userInfos, customParams);
                 } else {
                     // A binding failure uses the same code 202 as a UC login failure.
                     SGProxy.getInstance().notifyLoginFail(
@@ -213,7 +213,7 @@ public class ChannelSdk extends BaseChannelSdk {
                 }
             }
         };
-        loginBoundRequest(mActivity, "uc", "mid", sid, extraInfo, pSGLoginCallback);
+        loginBoundRequest(mActivity, "uc", "mid", sid, extraInfo, loginCallback);
     }
 
     public void switchLogin(Activity pActivity, Map<String, String> customParams) {
@@ -241,10 +241,10 @@ public class ChannelSdk extends BaseChannelSdk {
             pPayParams.setPayNotifyUrl(OrderEventUtils.getPayCallbackUrl(urlNickname) + "2");
             SGDebug.d("NotifyUrl = " + pPayParams.getPayNotifyUrl());
             mOrderEventMrg.packPayParams(pPayParams, mSdkUserId);
-            final Map<String, String> payEventParmsMap = mOrderEventMrg.packPayEventData(pPayParams);
+            final Map<String, String> payEventParamsMap = mOrderEventMrg.packPayEventData(pPayParams);
 
             // 上报下单事件
-            mOrderEventMrg.sendPayEvent(payEventUrl, payEventParmsMap,
+            mOrderEventMrg.sendPayEvent(payEventUrl, payEventParamsMap,
                     "0", new IOrderCallback() {
                 // 下单成功后调用UC SDK
                 @Override
@@ -255,10 +255,10 @@ public class ChannelSdk extends BaseChannelSdk {
                             SGDebug.d("isOnlineGame order succ , start pay");
                             // The pay result arrives through the event receiver, not through this
                             // call, so the pending callback and params are kept on the instance.
-                            mPayEventParmsMap = payEventParmsMap;
+                            mPayEventParamsMap = payEventParamsMap;
                             mPayCallBack = pPayCallBack;
                             mPayParams = pPayParams;
-                            payStart(pPayParams, pPayCallBack, payEventParmsMap);
+                            payStart(pPayParams, pPayCallBack, payEventParamsMap);
                         } else {
                             pPayCallBack.onFail(302, "支付下单失败", pPayParams);
                         }
@@ -271,7 +271,7 @@ public class ChannelSdk extends BaseChannelSdk {
     }
 
     private void payStart(PayParams pPayParams, final IPayCallBack pPayCallBack,
-                          Map<String, String> pPayEventParmsMap) {
+                          Map<String, String> pPayEventParamsMap) {
         String price = pPayParams.getPrice();
         // The price is held in fen and changeF2Y turns it into yuan, the unit the sign request
         // expects. For example, 600 becomes 6, which is formatted as "6.00". A non-numeric price
@@ -573,7 +573,7 @@ public class ChannelSdk extends BaseChannelSdk {
         private void onPayUserExit(OrderInfo info) {
             SGDebug.d(this, "支付界面退出!");
             // Closing the pay screen after UC reported a created order is not taken as the result.
-            // Instead the order is checked with the server and pPaySuperCallBack reports the
+            // Instead the order is checked with the server and mPaySuperCallBack reports the
             // outcome. If no order was created, the close counts as a cancel, reported as 303 with
             // status "3".
             if (isCreateOrderSucc) {
@@ -583,13 +583,13 @@ public class ChannelSdk extends BaseChannelSdk {
                     SGDebug.i("onPayUserExit--->" + tmpStr);
                 }
                 // 检查订单
-                PayCheckMgr mPayCheckMgr = new PayCheckMgr(mActivity, mPayParams, pPaySuperCallBack);
+                PayCheckMgr payCheckMgr = new PayCheckMgr(mActivity, mPayParams, mPaySuperCallBack);
                 // The order is checked with the server at most 4 times.
-                mPayCheckMgr.setMaxCheckCount(4);
-                mPayCheckMgr.check();
+                payCheckMgr.setMaxCheckCount(4);
+                payCheckMgr.check();
             } else {
                 mPayCallBack.onFail(303, ResultCode.getMessage(303), mPayParams);
-                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParmsMap,
+                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParamsMap,
                         "3", null);
             }
         }
@@ -604,15 +604,15 @@ public class ChannelSdk extends BaseChannelSdk {
         @Subscribe(event = 15)
         private void onExit(String result) {
             if (null != mExitListener) {
-                Map<String, String> mExitMap;
+                Map<String, String> exitMap;
                 if (exitCustomParams != null) {
-                    mExitMap = exitCustomParams;
+                    exitMap = exitCustomParams;
                 } else {
-                    mExitMap = new HashMap<String, String>();
+                    exitMap = new HashMap<String, String>();
                 }
                 // When the caller gave exitCustomParams, isExit is written into that same map.
-                mExitMap.put("isExit", "true");
-                mExitListener.onExit(mExitMap);
+                exitMap.put("isExit", "true");
+                mExitListener.onExit(exitMap);
             }
         }
         @Subscribe(event = 16)
@@ -623,7 +623,7 @@ public class ChannelSdk extends BaseChannelSdk {
      * Only the server check result is used. Success maps to 301 with status "1", and failure to
      * 302 with status "3".
      */
-    private IPaySuperCallBack pPaySuperCallBack = new IPaySuperCallBack() {
+    private IPaySuperCallBack mPaySuperCallBack = new IPaySuperCallBack() {
         @Override
         public void onSuccess(int resultCode, String sucessInfo, PayParams pPayParams) { }
 
@@ -639,14 +639,14 @@ public class ChannelSdk extends BaseChannelSdk {
                     mPayCallBack.onSuccess(301,
                             "支付成功", mPayParams);
                 }
-                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParmsMap,
+                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParamsMap,
                         "1", null);
             } else {
                 if (null != mPayCallBack) {
                     mPayCallBack.onFail(302,
                             "支付取消或失败", mPayParams);
                 }
-                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParmsMap,
+                mOrderEventMrg.sendPayEvent(payEventUrl, mPayEventParamsMap,
                         "3", null);
             }
         }
