@@ -564,8 +564,8 @@ public class ChannelSdk extends BaseChannelSdk {
         @Subscribe(event = 7)
         private void onCreateOrderSucc(OrderInfo info) {
             if (null != info) {
-                String tmpStr = info.getOrderAmount() + "," + info.getOrderId() + "," + info.getPayWay();
-                SGDebug.i("onCreateOrderSucc--->" + tmpStr);
+                SGDebug.i("onCreateOrderSucc--->" + info.getOrderAmount() + "," + info.getOrderId() + ","
+                        + info.getPayWay());
             }
             isCreateOrderSucc = true;
         }
@@ -579,8 +579,8 @@ public class ChannelSdk extends BaseChannelSdk {
             if (isCreateOrderSucc) {
                 isCreateOrderSucc = false;
                 if (null != info) {
-                    String tmpStr = info.getOrderAmount() + "," + info.getOrderId() + "," + info.getPayWay();
-                    SGDebug.i("onPayUserExit--->" + tmpStr);
+                    SGDebug.i("onPayUserExit--->" + info.getOrderAmount() + "," + info.getOrderId() + ","
+                            + info.getPayWay());
                 }
                 // 检查订单
                 PayCheckMgr payCheckMgr = new PayCheckMgr(mActivity, mPayParams, mPaySuperCallBack);
