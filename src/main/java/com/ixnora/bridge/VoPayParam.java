@@ -35,7 +35,7 @@ public class VoPayParam {
     }
 
     public int getGameId(){
-        int appId = 0;
+        int gameId = 0;
         if (mSdkParamsJSON != null){
             KJSONObject gameDataJSON = mSdkParamsJSON.getJSONObject("uc");
             // The uc section takes precedence; channel is read only when uc is absent.
@@ -43,9 +43,9 @@ public class VoPayParam {
                 gameDataJSON = mSdkParamsJSON.getJSONObject("channel");
             // Integer.parseInt throws NumberFormatException on a non-numeric gameid.
             if (gameDataJSON != null)
-                appId = Integer.parseInt(gameDataJSON.getString("gameid"));
+                gameId = Integer.parseInt(gameDataJSON.getString("gameid"));
         }
-        return appId;
+        return gameId;
     }
 
     public String getUrlNickname() {
